@@ -139,6 +139,7 @@ public class Purchase {
     	mTelecomSMSInfo.clear();
     	mUnicomSMSInfo.clear();
     	mPunchBoxInfo.clear();
+    	mMMSMSInfo.clear();
     	
     	InputStream app_data_file = null;
     	InputStream asset_file = null;
