@@ -29,11 +29,13 @@ public class CustomerServiceActivity extends Activity {
 		}
 		
 		customerPhone.setFocusable(true);
-		// Tapping the number label also dials it.
+		// Tapping the number label also dials it, only with CALL_PHONE, like the call button.
 		customerPhone.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
-				callServicePhone();
+				if(hasCallPhonePermission()) {
+					callServicePhone();
+				}
 			}
 		});
 		

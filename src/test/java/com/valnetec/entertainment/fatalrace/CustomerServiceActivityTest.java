@@ -2,6 +2,7 @@ package com.valnetec.entertainment.fatalrace;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,7 +60,10 @@ public class CustomerServiceActivityTest {
 
     @Test
     public void callButtonShowsAndDialsOnlyWithCallPhone() throws Exception {
-        assertEquals(View.GONE, open().findViewById(R.id.contactservice).getVisibility());
+        Activity denied = open();
+        assertEquals(View.GONE, denied.findViewById(R.id.contactservice).getVisibility());
+        denied.findViewById(R.id.PhoneNum).performClick();
+        assertNull(shadowOf(denied).getNextStartedActivity());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         Activity screen = open();
