@@ -16,12 +16,12 @@ public class CustomerServiceActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.customer_service_landscape);
-		final TextView customerPhone = (TextView) findViewById(R.id.PhoneNum);
-		Button closeBtn = (Button) findViewById(R.id.closeBtn);
-		Button submitBtn = (Button) findViewById(R.id.submitBtn);
-		Button phoneBtn = (Button) findViewById(R.id.contactservice);
-		final EditText message = (EditText) findViewById(R.id.message);
-		final EditText contact = (EditText) findViewById(R.id.contact);
+		final TextView customerPhone = findViewById(R.id.PhoneNum);
+		Button closeBtn = findViewById(R.id.closeBtn);
+		Button submitBtn = findViewById(R.id.submitBtn);
+		Button phoneBtn = findViewById(R.id.contactservice);
+		final EditText message = findViewById(R.id.message);
+		final EditText contact = findViewById(R.id.contact);
 		
 		// Without CALL_PHONE, ACTION_CALL cannot dial, so the call button is hidden.
 		if(!hasCallPhonePermission()) {
@@ -73,7 +73,7 @@ public class CustomerServiceActivity extends Activity {
 		
 	}
 	private void callServicePhone() {
-		final TextView customerPhone = (TextView) findViewById(R.id.PhoneNum);
+		final TextView customerPhone = findViewById(R.id.PhoneNum);
 		// Dials the label text exactly as shown, with surrounding spaces trimmed.
 		Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + customerPhone.getText().toString().trim()));
         startActivity(intent);
@@ -89,8 +89,8 @@ public class CustomerServiceActivity extends Activity {
 	 */
 	private boolean canSubmit() {
 		boolean r = false;
-		EditText message = (EditText) findViewById(R.id.message);
-		EditText contact = (EditText) findViewById(R.id.contact);
+		EditText message = findViewById(R.id.message);
+		EditText contact = findViewById(R.id.contact);
 		String m = message.getText().toString().trim();
 		String c = contact.getText().toString().trim();
 		if (m.length() == 0) {
