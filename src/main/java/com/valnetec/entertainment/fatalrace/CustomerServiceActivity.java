@@ -1,5 +1,6 @@
 package com.valnetec.entertainment.fatalrace;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -79,9 +80,7 @@ public class CustomerServiceActivity extends Activity {
         startActivity(intent);
 	}
 	private boolean hasCallPhonePermission() {
-		String permission = "android.permission.CALL_PHONE";
-		int res = checkCallingOrSelfPermission(permission);
-		return  (res == PackageManager.PERMISSION_GRANTED);
+		return checkCallingOrSelfPermission(Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED;
 	}
 	/**
 	 * Both fields must be non-blank after trimming. Only the first empty field gets a toast,
