@@ -17,11 +17,10 @@ public class DuokuInterface {
      */
     public static void showDKQuitMessageBox(final Activity activity) {
     	Log.d(TAG, "showDKQuitMessageBox begin");
-        final Activity act = activity;
-        act.runOnUiThread(new Runnable() {
+        activity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-		        DKPlatform.getInstance().detectDKGameExit(act, new DKQuitGameCallBack() {
+		        DKPlatform.getInstance().detectDKGameExit(activity, new DKQuitGameCallBack() {
 		            @Override
 		            public void confirmQuitGame() {		
 		        		OnDKGameQuit();
