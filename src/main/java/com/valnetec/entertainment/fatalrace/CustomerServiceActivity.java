@@ -33,7 +33,7 @@ public class CustomerServiceActivity extends Activity {
 		// Tapping the number label also dials it, only with CALL_PHONE, like the call button.
 		customerPhone.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				if(hasCallPhonePermission()) {
 					callServicePhone();
 				}
@@ -42,14 +42,14 @@ public class CustomerServiceActivity extends Activity {
 		
 		closeBtn.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				finish();
 			}
 		});
 		
 		submitBtn.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// Submits trimmed values, then confirms and closes only when both fields are
 				// non-blank.
 				if (canSubmit()) {
@@ -63,7 +63,7 @@ public class CustomerServiceActivity extends Activity {
 		
 		phoneBtn.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// Rechecked on each click because the permission can change while the screen is
 				// open.
 				if(hasCallPhonePermission()) {
